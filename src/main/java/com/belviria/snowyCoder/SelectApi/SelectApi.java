@@ -24,8 +24,8 @@ public class SelectApi {
 	// constructor
 	public SelectApi(String PluginName) {
 		pluginName = PluginName;
-		// The path is the data folder joined with a backslash and "<PluginName>.yml".
-		pluginFile = new File(Main.getPlugin(Main.class).getDataFolder() + "\\" + PluginName + ".yml");
+		// The file is "<PluginName>.yml" in the data folder.
+		pluginFile = new File(Main.getPlugin(Main.class).getDataFolder(), PluginName + ".yml");
 		//create the file if it doesn't exist and load it
 		try {
 			Main.getPlugin(Main.class).getDataFolder().mkdirs();

@@ -206,7 +206,7 @@ public class Selection {
 	// save the selection
 	public void save() {
 		// Uses the same file path that SelectApi builds for this plugin.
-		File pluginFile = new File(Main.getPlugin(Main.class).getDataFolder() + "\\" + pluginName + ".yml");
+		File pluginFile = new File(Main.getPlugin(Main.class).getDataFolder(), pluginName + ".yml");
 		FileConfiguration config = YamlConfiguration.loadConfiguration(pluginFile);
 		int index = 0;
 

@@ -1,0 +1,5 @@
+// Stand-in for the server's API (the host program that loads this plug-in): not the real server.
+package org.bukkit.event;
+
+public interface Listener {
+}
