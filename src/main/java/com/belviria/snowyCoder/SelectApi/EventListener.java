@@ -24,9 +24,10 @@ public class EventListener implements Listener {
 			if (ind != -1 && event.getItem().getType().equals(PlayerInSelect.list.get(ind).toSelect)) {
 				// check the world
 				if (!PlayerInSelect.list.get(ind).selection.worldName.equals(event.getClickedBlock().getWorld().getName())) {
-					// A click in another world sets no corner and returns before cancelling, so
-					// the click still acts on the block.
+					// A click in another world sets no corner, and is cancelled so that it does
+					// not act on the block.
 					event.getPlayer().sendMessage(PlayerInSelect.list.get(ind).error_world);
+					event.setCancelled(true);
 					return;
 				}
 				Location tmp_location = event.getClickedBlock().getLocation();
@@ -48,6 +49,7 @@ public class EventListener implements Listener {
 				// check the world
 				if (!PlayerInSelect.list.get(ind).selection.worldName.equals(event.getClickedBlock().getWorld().getName())) {
 					event.getPlayer().sendMessage(PlayerInSelect.list.get(ind).error_world);
+					event.setCancelled(true);
 					return;
 				}
 				Location tmp_location = event.getClickedBlock().getLocation();

@@ -48,8 +48,9 @@ public class Main extends JavaPlugin {
 					tmp.addictionalData.put(config.getString(offset2 + "a"), config.getString(offset2 + "b"));
 				}
 			}
-			// There is no duplicate check, so loading the same file twice lists each entry twice.
-			Selection.selections.add(tmp);
+			// A selection this plugin already lists by that name is not listed twice.
+			if (Selection.find(tmp.selectionName, tmp.pluginName) == -1)
+				Selection.selections.add(tmp);
 		}
 	}
 }

@@ -132,10 +132,11 @@ public class SelectApi {
 	// return the last added selection
 	public Selection getLastSelection() {
 		int index = 0;
-		// This is the last selection added by any plugin, not only this one.
-		if ((index = Selection.selections.size()) == 0)
+		// This is the last selection of this plugin.
+		List<Selection> tmp_selections = getAllSelections();
+		if ((index = tmp_selections.size()) == 0)
 			return null;
-		return Selection.selections.get(index-1);
+		return tmp_selections.get(index-1);
 	}
 
 	// set the selection

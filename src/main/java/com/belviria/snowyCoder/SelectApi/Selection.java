@@ -147,9 +147,9 @@ public class Selection {
 		Location loc = player.getLocation();
 		// Includes the border blocks. For blocks 3 to 10 on X, positions from 3 to 11 pass, which
 		// covers blocks 3 through 10.
-		if(loc.getX() >= this.min.x && loc.getBlockX() <= this.max.x + 1 &&
-		   loc.getBlockY() >= this.min.y && loc.getBlockY() <= this.max.y + 1 &&
-		   loc.getBlockZ() >= this.min.z && loc.getBlockZ() <= this.max.z + 1)
+		if(loc.getX() >= this.min.x && loc.getX() <= this.max.x + 1 &&
+		   loc.getY() >= this.min.y && loc.getY() <= this.max.y + 1 &&
+		   loc.getZ() >= this.min.z && loc.getZ() <= this.max.z + 1)
 			return true;
 		return false;
 	}
@@ -211,12 +211,15 @@ public class Selection {
 		int index = 0;
 
 		if (config.getConfigurationSection("Locations") != null) {
-			// Assumes entries are keyed 0, 1, 2 and so on. If no entry has this name, index ends
-			// at the entry count, so 3 entries (0 to 2) means this one is written as Locations.3.
-			for (;index < config.getConfigurationSection("Locations").getKeys(false).size(); index++) {
-				String offset = "Locations."+index+".";
-				if (config.getString(offset+"name").equals(selectionName))
+			// The entry with this name keeps its key. If no entry has this name, index ends one
+			// past the highest key, so entries 0 to 2 mean this one is written as Locations.3.
+			for (String key : config.getConfigurationSection("Locations").getKeys(false)) {
+				String offset = "Locations."+key+".";
+				if (config.getString(offset+"name").equals(selectionName)) {
+					index = Integer.parseInt(key);
 					break;
+				}
+				index = Math.max(index, Integer.parseInt(key) + 1);
 			}
 		}
 		String offset = "Locations."+index+".";
@@ -229,7 +232,8 @@ public class Selection {
 		config.set(offset+"name", selectionName);
 		config.set(offset+"WorldName", worldName);
 		int ind = 0;
-		// addData entries are renumbered from 0 in the map's iteration order.
+		// addData is written anew, numbered from 0 in the map's iteration order.
+		config.set(offset+"addData", null);
 		for(String tmp_str : addictionalData.keySet()) {
 			String offset2 = offset + "addData." + ind + ".";
 			config.set(offset2+"a",tmp_str);
