@@ -224,44 +224,40 @@ public class SelectApiTest {
 		assertNull(foo.getSelection("a"));
 	}
 
+	// all four forms of isInside, or of isBorderInside, answer expected at x, y, z in world
+	private void assertInside(boolean border, Selection s, boolean expected, String world, double x, double y, double z) {
+		Player p = server.addPlayer("Alex", world, x, y, z);
+		Vector v = new Vector();
+		v.x = x;
+		v.y = y;
+		v.z = z;
+		assertEquals(expected, border ? s.isBorderInside(p) : s.isInside(p));
+		assertEquals(expected, border ? s.isBorderInside(v, world) : s.isInside(v, world));
+		assertEquals(expected, border ? s.isBorderInside(p.getLocation()) : s.isInside(p.getLocation()));
+		assertEquals(expected, border ? s.isBorderInside("Alex") : s.isInside("Alex"));
+	}
+
 	// blocks 3 to 10 on each axis
 	@Test
 	public void insideExcludesTheBorderBlocks() throws Exception {
 		Selection s = select("a", 3, 3, 3, 10, 10, 10);
-		for (double[] point : new double[][] {{4, 4, 4, 1}, {10, 10, 10, 1}, {3.9, 5, 5, 0}, {5, 5, 10.1, 0}}) {
-			Player p = server.addPlayer("Alex", "world", point[0], point[1], point[2]);
-			Vector v = new Vector();
-			v.x = point[0];
-			v.y = point[1];
-			v.z = point[2];
-			boolean expected = point[3] == 1;
-			assertEquals(expected, s.isInside(p));
-			assertEquals(expected, s.isInside(v, "world"));
-			assertEquals(expected, s.isInside(p.getLocation()));
-			assertEquals(expected, s.isInside("Alex"));
-		}
-		Player p = server.addPlayer("Alex", "nether", 5, 5, 5);
-		assertFalse(s.isInside(p) || s.isInside(new Vector(), "nether") || s.isInside(p.getLocation()) || s.isInside("Alex"));
+		assertInside(false, s, true, "world", 4, 4, 4);
+		assertInside(false, s, true, "world", 10, 10, 10);
+		assertInside(false, s, false, "world", 3.9, 5, 5);
+		assertInside(false, s, false, "world", 5, 5, 10.1);
+		assertInside(false, s, false, "nether", 5, 5, 5);
 		assertFalse(s.isInside("Nobody"));
 	}
 
 	@Test
 	public void borderInsideIncludesTheBorderBlocks() throws Exception {
 		Selection s = select("a", 3, 3, 3, 10, 10, 10);
-		for (double[] point : new double[][] {{3, 3, 3, 1}, {11, 11, 11, 1}, {2.9, 5, 5, 0}, {11.5, 5, 5, 0}, {5, 5, 11.5, 0}}) {
-			Player p = server.addPlayer("Alex", "world", point[0], point[1], point[2]);
-			Vector v = new Vector();
-			v.x = point[0];
-			v.y = point[1];
-			v.z = point[2];
-			boolean expected = point[3] == 1;
-			assertEquals(expected, s.isBorderInside(p));
-			assertEquals(expected, s.isBorderInside(v, "world"));
-			assertEquals(expected, s.isBorderInside(p.getLocation()));
-			assertEquals(expected, s.isBorderInside("Alex"));
-		}
-		Player p = server.addPlayer("Alex", "nether", 5, 5, 5);
-		assertFalse(s.isBorderInside(p) || s.isBorderInside(new Vector(), "nether") || s.isBorderInside(p.getLocation()) || s.isBorderInside("Alex"));
+		assertInside(true, s, true, "world", 3, 3, 3);
+		assertInside(true, s, true, "world", 11, 11, 11);
+		assertInside(true, s, false, "world", 2.9, 5, 5);
+		assertInside(true, s, false, "world", 11.5, 5, 5);
+		assertInside(true, s, false, "world", 5, 5, 11.5);
+		assertInside(true, s, false, "nether", 5, 5, 5);
 		assertFalse(s.isBorderInside("Nobody"));
 	}
 }
