@@ -64,7 +64,12 @@ public class SelectApi {
 			return 3;
 		// Sorting first guarantees min <= max on each axis, which the isInside checks rely on.
 		PlayerInSelect.list.get(index).selection.order();
-		Selection.selections.add(PlayerInSelect.list.get(index).selection);
+		// A selection of this plugin with the same name is replaced, as in setSelection.
+		int old = Selection.find(PlayerInSelect.list.get(index).selection.selectionName, pluginName);
+		if (old == -1)
+			Selection.selections.add(PlayerInSelect.list.get(index).selection);
+		else
+			Selection.selections.set(old, PlayerInSelect.list.get(index).selection);
 		PlayerInSelect.list.get(index).selection.save();
 		// Removing the entry ends the selection, so further clicks set no corners.
 		PlayerInSelect.list.remove(index);

@@ -123,6 +123,9 @@ public class SelectApiTest {
 		assertArrayEquals(new double[] {3, 2, -9, 10, 7, -3}, new double[] {a.min.x, a.min.y, a.min.z, a.max.x, a.max.y, a.max.z}, 0);
 		assertEquals(-1, PlayerInSelect.find("Steve"));
 		assertTrue(file("Foo").contains("name: a"));
+		// drawing "a" again replaces it
+		assertEquals(1, select("a", 0, 0, 0, 1, 1, 1).max.x, 0);
+		assertEquals(1, foo.getAllSelections().size());
 	}
 
 	@Test
