@@ -45,7 +45,6 @@ public class PlayerInSelect {
 		selection.selectionName = SelName;
 		selection.worldName = SelWorld;
 		selection.pluginName = PluginName;
-		playerName = PlayerName;
 		toSelect = SelMaterial;
 		
 		this.error_world = mex_worldError;
